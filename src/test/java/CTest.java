@@ -15,6 +15,7 @@ class CTest {
         assertEquals(497, game.turnsLeft);
         assertTrue(screen[22].contains(" E497 R"));
         assertEquals('@', screen[game.playerY].charAt(game.playerX));
+        play.assertFirstMove(0, -1);
     }
 
     @Test

@@ -7,12 +7,13 @@ class HunterMazeGameTest {
 
     @Test
     void arrowsMoveUntilTheTurnsRunOutThenSpaceEnds() {
-        Play play = new Play("\u001b[A".repeat(601) + " ", () -> game = new HunterMazeGame());
+        Play play = new Play("\u001b[C" + "\u001b[A".repeat(600) + " ", () -> game = new HunterMazeGame());
         String[] screen = play.screen();
 
         assertTrue(play.out.contains("L1 E600 R"));
         assertTrue(game.turnsLeft < 0);
-        // Every key moves up, and the top border holds the player.
+        play.assertFirstMove(1, 0);
+        // The rest of the keys move up, and the top border holds the player.
         assertTrue(game.playerY >= 1);
         assertTrue(screen[23].startsWith(game.itemsTaken > 9 & game.level > 20 ? "  WON" : "  DIE"));
     }
