@@ -25,8 +25,8 @@ public class X {
 
         while (true) {
             // Player, item and target all start at 0,0, so the item counts before any key.
-            if (itemX == playerX & itemY == playerY) {
-                // Collected items are parked right of the map, one column further per level.
+            if (itemX == playerX & itemY == playerY & itemX < 20) {
+                // Collected items are parked right of the map, one column further per level, and count no more.
                 itemX = 21 + level;
                 itemY = 3;
                 itemsTaken++; // Collect of stuff.
