@@ -12,7 +12,7 @@ public class C {
     }
 
     void drawCell(int x, int y, String h) {
-        printAt(x, y, Math.abs(playerX - x) + Math.abs(playerY - y) < 7 ? h : " ", 1 + (int) (level / 2));
+        printAt(x, y, Math.abs(playerX - x) + Math.abs(playerY - y) < 7 ? h : " ", 1 + level / 2);
     }
 
     void move(int x, int y) {
