@@ -11,8 +11,8 @@ public class C {
         return (int) (Math.random() * 17 + 1);
     }
 
-    void drawCell(int x, int y, String h) {
-        printAt(x, y, Math.abs(playerX - x) + Math.abs(playerY - y) < 7 ? h : " ", 1 + level / 2);
+    void drawCell(int x, int y, String glyph) {
+        printAt(x, y, Math.abs(playerX - x) + Math.abs(playerY - y) < 7 ? glyph : " ", 1 + level / 2);
     }
 
     void move(int x, int y) {

@@ -93,8 +93,8 @@ class HunterMazeGame {
         return (int) (Math.random() * 17 + 1);
     }
 
-    void drawCell(int x, int y, char h) {
-        console.print(x, y, Math.abs(playerX - x) + Math.abs(playerY - y) < 7 ? h : 32, 1 + level % 13);
+    void drawCell(int x, int y, char glyph) {
+        console.print(x, y, Math.abs(playerX - x) + Math.abs(playerY - y) < 7 ? glyph : ' ', 1 + level % 13);
     }
 
     public static void main(String[] args) {
