@@ -3,7 +3,7 @@ import sz.csi.jcurses.JCursesConsoleInterface;
 public class C {
     int loopX, loopY, playerX, playerY, targetX, targetY, itemX, itemY, level, itemsTaken, wallsPlaced,
             turnsLeft = 500;
-    boolean[][] walls = new boolean[20][20]; // wallsTable
+    boolean[][] walls = new boolean[20][20];
     JCursesConsoleInterface console = new JCursesConsoleInterface();
 
     int randomCoord() {

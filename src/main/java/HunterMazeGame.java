@@ -20,7 +20,7 @@ class HunterMazeGame {
             // The target is checked before the item, so the start at 0,0 builds the maze without
             // counting an item.
             if (targetX == playerX & targetY == playerY) {
-                walls = new boolean[20][20]; // wallsTable
+                walls = new boolean[20][20];
                 keyCode = 0;
                 while (++keyCode < 20)
                     walls[randomCoord()][randomCoord()] = walls[keyCode][0] = walls[keyCode][19] = walls[0][keyCode] = walls[19][keyCode] = true;

@@ -29,7 +29,7 @@ public class X {
                 // Collected items are parked right of the map, one column further per level, and count no more.
                 itemX = 21 + level;
                 itemY = 3;
-                itemsTaken++; // Collect of stuff.
+                itemsTaken++;
             }
             if (targetX == playerX & targetY == playerY) {
                 targetX = randomCoord();
@@ -38,7 +38,7 @@ public class X {
                 playerY = randomCoord();
                 itemX = randomCoord();
                 itemY = randomCoord();
-                level++; // level+up.
+                level++;
             }
 
             for (loopY = 0; loopY < 20; loopY++)
